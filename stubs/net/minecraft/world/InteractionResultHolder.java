@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's InteractionResultHolder.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(String result, T object) {
+    public static <T> InteractionResultHolder<T> m_19090_(T object) { return new InteractionResultHolder<>("SUCCESS", object); }
+    public static <T> InteractionResultHolder<T> pass(T object) { return new InteractionResultHolder<>("PASS", object); }
+}

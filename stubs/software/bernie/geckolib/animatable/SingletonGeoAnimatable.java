@@ -1,0 +1,10 @@
+// Stand-in for GeckoLib's SingletonGeoAnimatable.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public interface SingletonGeoAnimatable extends GeoAnimatable {
+    static void registerSyncedAnimatable(GeoAnimatable animatable) {
+        // There is no network in the stand-in to sync animations over.
+    }
+}
