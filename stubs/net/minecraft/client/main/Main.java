@@ -1,12 +1,11 @@
 // Stand-in for the Minecraft client with its integrated server: loads the mod as Forge does, then drives one player by typed commands.
 package net.minecraft.client.main;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -41,8 +40,8 @@ public class Main {
         loadMods();
         Main host = new Main();
         System.out.println(USAGE);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) host.run(line);
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) host.run(in.nextLine());
     }
 
     public static void loadMods() throws Exception {

@@ -5,6 +5,6 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public interface SingletonGeoAnimatable extends GeoAnimatable {
     static void registerSyncedAnimatable(GeoAnimatable animatable) {
-        // There is no network in the stand-in to sync animations over.
+        // No network here to sync over.
     }
 }

@@ -44,6 +44,7 @@ class JobsTest {
     }
 
     String effects(LivingEntity entity) { return entity.effects.values().toString(); }
+    String state() { return effects(player) + " " + player.m_21223_() + " " + player.m_36335_().toString().replaceAll("\\D", ""); }
     int stage() { return player.mainHand.m_41784_().m_128451_("stage"); }
 
     String useAt(int stage, float health, String... setup) throws Exception {
@@ -63,7 +64,7 @@ class JobsTest {
     void loadRegistersItemsAndEffects() {
         for (String id : List.of("elements_chip", "elements_rod", "jades_element_crystal", "twin_dragons_sword", "twin_dragons_stone", "twin_dragons_matter"))
             assertEquals("flans_master_weapons:" + id, String.valueOf(ForgeRegistries.ITEMS.getValue("flans_master_weapons:" + id)));
-        assertEquals(CURSED.replace("curse level 5 infinite", "curse"), ModEffects.TWIN_DRAGONS_CURSE.get().toString());
+        assertEquals("flans_master_weapons:twin_dragons_curse", ModEffects.TWIN_DRAGONS_CURSE.get().toString());
         assertEquals("flans_master_weapons:disable_twin_dragons_curse", ModEffects.DISABLE_TWIN_DRAGONS_CURSE.get().toString());
     }
 
@@ -79,6 +80,12 @@ class JobsTest {
         client.tick();
         assertEquals("[minecraft:blindness level 255 30 ticks]", effects(client));
         assertEquals("PASS", client.mainHand.m_41720_().m_7203_(client.m_9236_(), client, InteractionHand.MAIN_HAND).result());
+        client.m_7292_(new MobEffectInstance(ModEffects.TWIN_DRAGONS_CURSE.get(), -1, 4));
+        client.sneaking = true;
+        client.tick();
+        client.mainHand = new ItemStack(ForgeRegistries.ITEMS.getValue("minecraft:iron_sword"));
+        client.tick();
+        assertTrue(!out.toString().contains("chat") && effects(client).contains("weakness") && !effects(client).contains("wither"));
     }
 
     @Test
@@ -131,14 +138,14 @@ class JobsTest {
     @Test
     void useByStageHealthAndCooldown() throws Exception {
         assertTrue(useAt(1, 20).contains("block.enchantment_table.use"));
-        assertEquals("[minecraft:regeneration level 2 100 ticks, minecraft:absorption level 3 400 ticks]", effects(player));
+        assertEquals("[minecraft:regeneration level 2 100 ticks, minecraft:absorption level 3 400 ticks] 20.0 300", state());
         assertEquals("flans_master_weapons:twin_dragons_sword is on cooldown\n", run("use main"));
         assertTrue(useAt(2, 10).contains("block.enchantment_table.use"));
-        assertEquals("[minecraft:strength level 5 100 ticks, minecraft:wither level 1 20 ticks]", effects(player));
+        assertEquals("[minecraft:strength level 5 100 ticks, minecraft:wither level 1 20 ticks] 10.0 500", state());
         assertTrue(useAt(2, 10.5f).contains("entity.wither.death"));
-        assertEquals("[minecraft:strength level 4 60 ticks, minecraft:wither level 3 100 ticks]", effects(player));
+        assertEquals("[minecraft:strength level 4 60 ticks, minecraft:wither level 3 100 ticks] 10.5 500", state());
         assertEquals("use: SUCCESS\n", useAt(0, 20));
-        assertEquals("[] {}", effects(player) + " " + player.m_36335_());
+        assertEquals("[] 20.0 ", state());
         assertEquals("use: PASS\n", run("use off"));
         assertEquals("use: PASS\n", run("tag remove twin_dragons_sword_curse_of_death", "use main"));
     }
@@ -146,10 +153,10 @@ class JobsTest {
     @Test
     void stageThreeSlowsNeighboursAndCostsHealth() throws Exception {
         assertEquals(3, useAt(3, 8, "spawn 1.5 64 1.5", "spawn 3 64 0").split("sound").length);
-        assertEquals("[minecraft:strength level 8 160 ticks] 7.0", effects(player) + " " + player.m_21223_());
+        assertEquals("[minecraft:strength level 8 160 ticks] 7.0 700", state());
         assertEquals("[minecraft:slowness level 1 100 ticks][]", effects((LivingEntity) host.level.entities.get(1)) + effects((LivingEntity) host.level.entities.get(2)));
         useAt(3, 8.5f);
-        assertEquals("[minecraft:strength level 1 100 ticks, minecraft:wither level 8 60 ticks] 1.5", effects(player) + " " + player.m_21223_());
+        assertEquals("[minecraft:strength level 1 100 ticks, minecraft:wither level 8 60 ticks] 1.5 1000", state());
         assertTrue(run("status").contains("attack damage 20.0"));
     }
 
@@ -173,7 +180,7 @@ class JobsTest {
         int drops = 0;
         for (int i = 0; i < 40; i++) {
             assertTrue(useStone(7, 8).contains("entity.generic.explode"));
-            assertEquals("[" + CURSED + ", minecraft:weakness level 256 60 ticks, minecraft:blindness level 256 60 ticks] 1.0", effects(player) + " " + player.m_21223_());
+            assertEquals("[" + CURSED + ", minecraft:weakness level 256 60 ticks, minecraft:blindness level 256 60 ticks] 1.0 ", state());
             if (host.level.entities.size() > 1 && host.level.entities.get(1) instanceof ItemEntity drop && drop.pickUpDelay == 20 && drop.stack.m_41773_() == 4) drops++;
         }
         assertTrue(drops > 5 && drops < 35, drops + " drops");
@@ -186,7 +193,7 @@ class JobsTest {
         run("tick");
         assertEquals("[flans_master_weapons:disable_twin_dragons_curse level 5 99 ticks]", effects(player));
         assertTrue(run("hold main flans_master_weapons:twin_dragons_sword", "tick").contains("particles minecraft:sculk_soul x128"));
-        assertEquals("[minecraft:darkness level 255 30 ticks, minecraft:weakness level 3 30 ticks] 1.0", effects(player) + " " + player.m_21223_());
+        assertEquals("[minecraft:darkness level 255 30 ticks, minecraft:weakness level 3 30 ticks] 1.0 ", state());
     }
 
     @Test
