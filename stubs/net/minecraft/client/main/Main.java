@@ -6,6 +6,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.stream.Stream;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -50,9 +51,11 @@ public class Main {
         ItemTags.f_271388_.values().add(ForgeRegistries.ITEMS.register("minecraft:iron_sword", new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties())));
         Path root = Path.of(Main.class.getResource("/META-INF/mods.toml").toURI()).resolve("../..").normalize();
         List<Class<?>> classes = new ArrayList<>();
-        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
-            String name = root.relativize(file).toString().replace('/', '.');
-            classes.add(Class.forName(name.substring(0, name.length() - 6), false, Main.class.getClassLoader()));
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace('/', '.');
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, Main.class.getClassLoader()));
+            }
         }
         for (Class<?> type : classes) if (type.isAnnotationPresent(Mod.class)) type.getConstructor().newInstance();
         for (Class<?> type : classes) if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
@@ -74,10 +77,11 @@ public class Main {
                 }
                 case "sneak" -> player.sneaking = switchOn(words[1], "on", "off");
                 case "use" -> {
-                    ItemStack stack = player.getItemInHand(hand(words[1]));
+                    InteractionHand hand = hand(words[1]);
+                    ItemStack stack = player.getItemInHand(hand);
                     if (stack.isEmpty()) System.out.println("nothing to use");
                     else if (player.m_36335_().isOnCooldown(stack.m_41720_())) System.out.println(stack.m_41720_() + " is on cooldown");
-                    else System.out.println("use: " + stack.m_41720_().m_7203_(level, player, hand(words[1])).result());
+                    else System.out.println("use: " + stack.m_41720_().m_7203_(level, player, hand).result());
                 }
                 case "tick" -> {
                     for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) tick();
