@@ -96,7 +96,7 @@ public class Main {
                 case "tooltip", "render" -> show(words[0].equals("render"));
                 case "status" -> {
                     System.out.println("health " + player.m_21223_() + "/" + player.m_21233_() + ", attack damage "
-                            + player.m_21204_().m_22146_(Attributes.f_22281_).getBaseValue() + ", sneaking " + player.sneaking + ", tags " + player.m_19880_());
+                            + player.m_21204_().m_22146_(Attributes.f_22281_).m_22115_() + ", sneaking " + player.sneaking + ", tags " + player.m_19880_());
                     System.out.println("effects " + player.effects.values() + "\nmain hand " + player.mainHand + "; off hand " + player.offHand);
                     System.out.println("cooldowns " + player.m_36335_());
                     level.entities.stream().filter(entity -> entity != player).forEach(System.out::println);

@@ -48,7 +48,7 @@ public class LivingEntity extends Entity {
         System.out.println(getClass().getSimpleName() + " hurt " + amount + " by " + source + ", health " + health);
         if (health <= 0) {
             System.out.println(getClass().getSimpleName() + " died");
-            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
         }
         return true;
     }

@@ -157,7 +157,7 @@ class JobsTest {
         assertEquals("[minecraft:slowness level 1 100 ticks][]", effects((LivingEntity) host.level.entities.get(1)) + effects((LivingEntity) host.level.entities.get(2)));
         useAt(3, 8.5f);
         assertEquals("[minecraft:strength level 1 100 ticks, minecraft:wither level 8 60 ticks] 1.5 1000", state());
-        assertTrue(run("status").contains("attack damage 20.0"));
+        assertTrue(run("status", "tick 99", "status", "tick").matches("(?s).*damage 20.0.*damage 20.0.*") && run("status").contains("damage 1.0"));
     }
 
     @Test

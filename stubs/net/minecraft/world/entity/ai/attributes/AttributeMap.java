@@ -9,7 +9,7 @@ public class AttributeMap {
         private double baseValue;
 
         public void m_22100_(double value) { baseValue = value; }
-        public double getBaseValue() { return baseValue; }
+        public double m_22115_() { return baseValue; }
     }
 
     private final Map<Attribute, AttributeInstance> instances = new HashMap<>();

@@ -144,9 +144,10 @@ public class TwinDragonsSwordItem extends GeoSword implements GeoItem {
                         player.m_36335_().m_41524_(using.m_41720_(), 700);
                     } else {
                         player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 100, 0));
-                        // Unlike the effect instances around it, this attribute change has no
-                        // duration here.
+                        // Restored when the 100-tick strength effect ends.
+                        double attackDamage = player.m_21204_().m_22146_(Attributes.f_22281_).m_22115_();
                         player.m_21204_().m_22146_(Attributes.f_22281_).m_22100_(20);
+                        FlansMasterWeapons.queueServerWork(100, () -> player.m_21204_().m_22146_(Attributes.f_22281_).m_22100_(attackDamage));
                         player.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 3 * 20, 7));
                         player.m_6469_(new DamageSource(player.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268493_)), 7);
                         Utils.playSound(player, SoundEvents.f_12556_);
