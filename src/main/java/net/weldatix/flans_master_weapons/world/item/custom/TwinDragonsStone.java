@@ -27,7 +27,6 @@ public class TwinDragonsStone extends Item
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
     {
         ItemStack mainHand = player.m_21205_();
-        ItemStack offHand = player.m_21206_();
         double x = player.m_20185_();
         double y = player.m_20186_();
         double z = player.m_20189_();
