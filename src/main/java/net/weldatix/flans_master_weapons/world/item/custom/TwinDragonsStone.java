@@ -20,8 +20,8 @@ import net.minecraft.world.level.Level;
 
 public class TwinDragonsStone extends Item
 {
-    public TwinDragonsStone(Item.Properties build) {
-        super(build);
+    public TwinDragonsStone(Item.Properties properties) {
+        super(properties);
     }
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
