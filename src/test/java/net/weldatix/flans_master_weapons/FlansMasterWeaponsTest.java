@@ -22,7 +22,7 @@ import net.weldatix.flans_master_weapons.world.potion.ModEffects;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class JobsTest {
+class FlansMasterWeaponsTest {
     static final String SWORDS = "hold main flans_master_weapons:twin_dragons_sword;hold off flans_master_weapons:twin_dragons_sword",
             CURSE = "tag add twin_dragons_sword_curse_of_death", CURSED = "flans_master_weapons:twin_dragons_curse level 5 infinite";
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
